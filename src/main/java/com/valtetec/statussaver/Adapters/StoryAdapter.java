@@ -1,0 +1,177 @@
+package com.valtetec.statussaver.Adapters;
+
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v4.view.PagerAdapter;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.valtetec.statussaver.Model.StoryModel;
+import com.valtetec.statussaver.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.apache.commons.io.FileUtils;
+
+/**
+ * Pages through the status models; each page can copy its file into the "Status Saver" folder.
+ */
+public class StoryAdapter extends PagerAdapter {
+    private Context context;
+    private ArrayList<Object> filesList;
+    private InterstitialAd interstitialAd;
+
+
+    //constructor
+    public StoryAdapter(Context context, ArrayList<Object> filesList) {
+        this.context = context;
+        this.filesList = filesList;
+
+        // The interstitial is requested once per adapter, so it can be shown at most once after
+        // loading.
+        initInterAdd();
+
+    }
+
+    @Override
+    public int getCount() {
+        return filesList.size();
+    }
+
+    private void initInterAdd() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+    }
+
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+
+        View view = LayoutInflater.from(context).inflate(R.layout.card_row, container, false);
+        //get the picked story model
+        StoryModel currentItem = (StoryModel) filesList.get(position);
+        //parse the story uri
+        Uri.parse(currentItem.getUri().toString());
+
+        ViewHolder recyclerViewHolder = new ViewHolder(view);
+        //we set the story name
+        recyclerViewHolder.userName.setText(currentItem.getName());
+        //we check if it is video or photo and if it is video
+        //we show the play button
+        if (currentItem.getUri().toString().endsWith(".mp4")) {
+            recyclerViewHolder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            recyclerViewHolder.playIcon.setVisibility(View.INVISIBLE);
+        }
+        //we load the story preview into the image view
+        Glide.with(context).load(currentItem.getUri()).into(recyclerViewHolder.savedImage);
+
+
+        recyclerViewHolder.downloadID.setOnClickListener(view1 -> {
+
+            // Runs first so the destination folder exists before the copy.
+            checkFolder();
+
+            String fileName = ((StoryModel) filesList.get(position)).getPath();
+            File sourceLocation = new File(fileName);
+            String destinationPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/";
+
+            File newFile = new File(destinationPath);
+
+            try {
+
+                // The copy keeps the source file name, which the scan path and toast below rebuild
+                // from getFilename.
+                FileUtils.copyFileToDirectory(sourceLocation, newFile);
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            // Scanning the new path lets the gallery see the copy without waiting for a full media
+            // rescan.
+            MediaScannerConnection.scanFile(context, new String[]{destinationPath + currentItem.getFilename()}, new String[]{"*/*"}, new MediaScannerConnection.MediaScannerConnectionClient() {
+                @Override
+                public void onMediaScannerConnected() {
+                }
+
+                @Override
+                public void onScanCompleted(String path, Uri uri) {
+                    Log.d("path: ", path);
+                }
+            });
+
+            Toast.makeText(context, "Saved to: " + destinationPath + currentItem.getFilename(), Toast.LENGTH_LONG).show();
+
+
+            // Skipped when the ad has not finished loading; no new request is made here.
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            }
+        });
+
+
+        // Returns the view itself as the page key, which isViewFromObject relies on.
+        container.addView(view, 0);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    /**
+     * mkdir creates only the last folder, so this works only because the storage root already
+     * exists.
+     */
+    public void checkFolder() {
+        final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/";
+        File dir = new File(path);
+        boolean isDirectoryCreated = dir.exists();
+        if (!isDirectoryCreated) {
+            isDirectoryCreated = dir.mkdir();
+        }
+        // Logs the same message whether the folder already existed or was just created.
+        if (isDirectoryCreated) {
+            Log.d("Folder", "Already Created");
+        }
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+
+    public class ViewHolder {
+        TextView userName;
+        ImageView savedImage;
+        ImageView playIcon;
+        ImageView downloadID;
+
+
+        public ViewHolder(View view) {
+            super();
+            userName = (TextView) view.findViewById(R.id.profileUserName);
+            savedImage = (ImageView) view.findViewById(R.id.mainImageView);
+            playIcon = (ImageView) view.findViewById(R.id.playButtonImage);
+            downloadID = (ImageView) view.findViewById(R.id.downloadID);
+        }
+    }
+}
