@@ -26,8 +26,6 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity {
 
-    private MainShowAdapter mainShowAdapter;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         new Methods().setColorTheme();
@@ -58,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
 
         RecyclerView mainRecycler = (RecyclerView) findViewById(R.id.main_recycler);
         mainRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        mainShowAdapter = new MainShowAdapter(this, "Image", models);
+        MainShowAdapter mainShowAdapter = new MainShowAdapter(this, "Image", models);
         mainRecycler.setAdapter(mainShowAdapter);
 
         findViewById(R.id.images_button).setOnClickListener(view -> mainShowAdapter.changeViewMode("Image"));
