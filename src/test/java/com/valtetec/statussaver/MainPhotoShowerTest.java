@@ -2,6 +2,7 @@ package com.valtetec.statussaver;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,5 +63,18 @@ public class MainPhotoShowerTest {
         assertArrayEquals(Files.readAllBytes(statuses.get(1).toPath()), Files.readAllBytes(new File(saved).toPath()));
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved));
         assertEquals("Saved to: " + saved, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedCopyIsNotReportedAsSaved() throws IOException {
+        List<File> statuses = MainActivityTest.makeStatuses("old.jpg", "new.jpg", "clip.mp4");
+        ViewPager pager = openViewer(2);
+        assertTrue(statuses.get(1).delete());
+        page(pager, "NBM Story Saver: 2").findViewById(R.id.downloadID).performClick();
+
+        String saved = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/new.jpg";
+        assertFalse(new File(saved).exists());
+        assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(saved));
+        assertFalse(ShadowToast.getTextOfLatestToast().startsWith("Saved to:"));
     }
 }

@@ -101,6 +101,8 @@ public class StoryAdapter extends PagerAdapter {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(context, "Could not save: " + e.getMessage(), Toast.LENGTH_LONG).show();
+                return;
             }
 
             // Scanning the new path lets the gallery see the copy without waiting for a full media
