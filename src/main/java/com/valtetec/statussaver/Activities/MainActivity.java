@@ -50,11 +50,11 @@ public class MainActivity extends AppCompatActivity {
             models.add(storyModel);
         }
 
-        RecyclerView circleRecycler = (RecyclerView) findViewById(R.id.circle_recycler);
+        RecyclerView circleRecycler = findViewById(R.id.circle_recycler);
         circleRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         circleRecycler.setAdapter(new CircleAdapter(this, filesList, "MainActivity"));
 
-        RecyclerView mainRecycler = (RecyclerView) findViewById(R.id.main_recycler);
+        RecyclerView mainRecycler = findViewById(R.id.main_recycler);
         mainRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         MainShowAdapter mainShowAdapter = new MainShowAdapter(this, "Image", models);
         mainRecycler.setAdapter(mainShowAdapter);

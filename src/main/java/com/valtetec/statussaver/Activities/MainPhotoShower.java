@@ -37,7 +37,7 @@ public class MainPhotoShower extends AppCompatActivity {
     }
 
     private void initAdd() {
-        AdView mAdViewSetting = (AdView) findViewById(R.id.adView_settings);
+        AdView mAdViewSetting = findViewById(R.id.adView_settings);
         AdRequest adRequestSetting = new AdRequest.Builder().build();
         mAdViewSetting.loadAd(adRequestSetting);
     }
@@ -46,7 +46,7 @@ public class MainPhotoShower extends AppCompatActivity {
 
         // Defaults to the first, newest story when no position extra is given.
         position = getIntent().getExtras().getInt("position", 0);//we get the position of selected story
-        mainPager = (ViewPager) findViewById(R.id.main_pager);
+        mainPager = findViewById(R.id.main_pager);
         recyclerViewAdapter = new StoryAdapter(MainPhotoShower.this, getData());
         mainPager.setAdapter(recyclerViewAdapter);
         // Runs after setAdapter, because the pager can only move to an index the adapter already

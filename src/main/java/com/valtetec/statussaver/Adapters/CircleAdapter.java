@@ -72,7 +72,7 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            playIcon = (ImageView) itemView.findViewById(R.id.image_circle);
+            playIcon = itemView.findViewById(R.id.image_circle);
 
         }
     }

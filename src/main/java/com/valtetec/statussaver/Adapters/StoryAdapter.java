@@ -170,10 +170,10 @@ public class StoryAdapter extends PagerAdapter {
 
         public ViewHolder(View view) {
             super();
-            userName = (TextView) view.findViewById(R.id.profileUserName);
-            savedImage = (ImageView) view.findViewById(R.id.mainImageView);
-            playIcon = (ImageView) view.findViewById(R.id.playButtonImage);
-            downloadID = (ImageView) view.findViewById(R.id.downloadID);
+            userName = view.findViewById(R.id.profileUserName);
+            savedImage = view.findViewById(R.id.mainImageView);
+            playIcon = view.findViewById(R.id.playButtonImage);
+            downloadID = view.findViewById(R.id.downloadID);
         }
     }
 }
