@@ -29,8 +29,8 @@ class MainShowAdapter(var context : Context,var mode : String= "Image",var fileL
         else
             tempList.addAll(fileList.filter { it.uri.toString().endsWith(".jpg") })
     }
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): MainShowAdapter.MainViewHolder {
-        return MainViewHolder(LayoutInflater.from(context).inflate(R.layout.down_tab_rec,p0,false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainShowAdapter.MainViewHolder {
+        return MainViewHolder(LayoutInflater.from(context).inflate(R.layout.down_tab_rec,parent,false))
     }
 
     override fun getItemCount(): Int
