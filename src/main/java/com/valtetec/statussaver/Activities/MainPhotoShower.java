@@ -23,7 +23,7 @@ public class MainPhotoShower extends AppCompatActivity {
 
     private ViewPager mainPager;
     ArrayList<Object> filesList = new ArrayList<>();//list of story models
-    private StoryAdapter recyclerViewAdapter;
+    private StoryAdapter storyAdapter;
     private File[] files;//files of the current directory
     private int position = 0;//the position is passed to open a current story picked
 
@@ -33,10 +33,10 @@ public class MainPhotoShower extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_photo_shower);
         init();
-        initAdd();
+        initAd();
     }
 
-    private void initAdd() {
+    private void initAd() {
         AdView mAdViewSetting = findViewById(R.id.adView_settings);
         AdRequest adRequestSetting = new AdRequest.Builder().build();
         mAdViewSetting.loadAd(adRequestSetting);
@@ -47,12 +47,12 @@ public class MainPhotoShower extends AppCompatActivity {
         // Defaults to the first, newest story when no position extra is given.
         position = getIntent().getExtras().getInt("position", 0);//we get the position of selected story
         mainPager = findViewById(R.id.main_pager);
-        recyclerViewAdapter = new StoryAdapter(MainPhotoShower.this, getData());
-        mainPager.setAdapter(recyclerViewAdapter);
+        storyAdapter = new StoryAdapter(MainPhotoShower.this, getData());
+        mainPager.setAdapter(storyAdapter);
         // Runs after setAdapter, because the pager can only move to an index the adapter already
         // reports.
         mainPager.setCurrentItem(position, true);//we set the representation(image/video)
-        recyclerViewAdapter.notifyDataSetChanged();
+        storyAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -62,10 +62,10 @@ public class MainPhotoShower extends AppCompatActivity {
     private ArrayList<Object> getData() {
 
         String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
-        File targetDirector = new File(folderPath);
+        File targetDirectory = new File(folderPath);
         // If the folder is missing, listFiles returns null; the sort then throws, the exception is
         // caught below, and the list stays empty.
-        files = targetDirector.listFiles();
+        files = targetDirectory.listFiles();
         try {
             //we sort the files, newest first
             Arrays.sort(files, (o1, o2) -> {

@@ -45,11 +45,11 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(CircleAdapter.ViewHolder holder, int position) {
-        Glide.with(context).load(filesList.get(position)).into(holder.playIcon);
+        Glide.with(context).load(filesList.get(position)).into(holder.circleImage);
 
         Log.d(TAG, "onBindViewHolder: "+position);
         // The lambda captures this bind's position, which is the index passed on to the viewer.
-        holder.playIcon.setOnClickListener(view -> {
+        holder.circleImage.setOnClickListener(view -> {
             // Only adapters created with type "MainActivity" open the viewer; taps from any other
             // type do nothing.
             if(type.equals("MainActivity")) {
@@ -66,13 +66,13 @@ public class CircleAdapter extends RecyclerView.Adapter<CircleAdapter.ViewHolder
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        ImageView playIcon;
+        ImageView circleImage;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            playIcon = itemView.findViewById(R.id.image_circle);
+            circleImage = itemView.findViewById(R.id.image_circle);
 
         }
     }

@@ -41,7 +41,7 @@ public class StoryAdapter extends PagerAdapter {
 
         // The interstitial is requested once per adapter, so it can be shown at most once after
         // loading.
-        initInterAdd();
+        initInterstitialAd();
 
     }
 
@@ -50,7 +50,7 @@ public class StoryAdapter extends PagerAdapter {
         return filesList.size();
     }
 
-    private void initInterAdd() {
+    private void initInterstitialAd() {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
@@ -68,36 +68,36 @@ public class StoryAdapter extends PagerAdapter {
         //parse the story uri
         Uri.parse(currentItem.getUri().toString());
 
-        ViewHolder recyclerViewHolder = new ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
         //we set the story name
-        recyclerViewHolder.userName.setText(currentItem.getName());
+        viewHolder.userName.setText(currentItem.getName());
         //we check if it is video or photo and if it is video
         //we show the play button
         if (currentItem.getUri().toString().endsWith(".mp4")) {
-            recyclerViewHolder.playIcon.setVisibility(View.VISIBLE);
+            viewHolder.playIcon.setVisibility(View.VISIBLE);
         } else {
-            recyclerViewHolder.playIcon.setVisibility(View.INVISIBLE);
+            viewHolder.playIcon.setVisibility(View.INVISIBLE);
         }
         //we load the story preview into the image view
-        Glide.with(context).load(currentItem.getUri()).into(recyclerViewHolder.savedImage);
+        Glide.with(context).load(currentItem.getUri()).into(viewHolder.savedImage);
 
 
-        recyclerViewHolder.downloadID.setOnClickListener(view1 -> {
+        viewHolder.downloadButton.setOnClickListener(view1 -> {
 
             // Runs first so the destination folder exists before the copy.
             checkFolder();
 
-            String fileName = ((StoryModel) filesList.get(position)).getPath();
-            File sourceLocation = new File(fileName);
+            String filePath = ((StoryModel) filesList.get(position)).getPath();
+            File sourceLocation = new File(filePath);
             String destinationPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/";
 
-            File newFile = new File(destinationPath);
+            File destinationFolder = new File(destinationPath);
 
             try {
 
                 // The copy keeps the source file name, which the scan path and toast below rebuild
                 // from getFilename.
-                FileUtils.copyFileToDirectory(sourceLocation, newFile);
+                FileUtils.copyFileToDirectory(sourceLocation, destinationFolder);
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -165,7 +165,7 @@ public class StoryAdapter extends PagerAdapter {
         TextView userName;
         ImageView savedImage;
         ImageView playIcon;
-        ImageView downloadID;
+        ImageView downloadButton;
 
 
         public ViewHolder(View view) {
@@ -173,7 +173,7 @@ public class StoryAdapter extends PagerAdapter {
             userName = view.findViewById(R.id.profileUserName);
             savedImage = view.findViewById(R.id.mainImageView);
             playIcon = view.findViewById(R.id.playButtonImage);
-            downloadID = view.findViewById(R.id.downloadID);
+            downloadButton = view.findViewById(R.id.downloadID);
         }
     }
 }
