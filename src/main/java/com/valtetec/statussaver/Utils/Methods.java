@@ -38,7 +38,7 @@ public class Methods {
             case 0xff673ab7:
                 Constant.theme = R.style.AppTheme_violet;
                 break;
-            case -8825528:
+            case 0xff795548:
                 Constant.theme = R.style.AppTheme_brown;
                 break;
             case 0xffff9800:
