@@ -11,6 +11,7 @@ import com.google.android.gms.ads.AdView;
 import com.valtetec.statussaver.Adapters.StoryAdapter;
 import com.valtetec.statussaver.Model.StoryModel;
 import com.valtetec.statussaver.R;
+import com.valtetec.statussaver.Utils.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +62,7 @@ public class MainPhotoShower extends AppCompatActivity {
      */
     private ArrayList<Object> getData() {
 
-        String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
+        String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + Constants.FOLDER_NAME + "Media/.Statuses";
         File targetDirectory = new File(folderPath);
         // If the folder is missing, listFiles returns null; the sort then throws, the exception is
         // caught below, and the list stays empty.

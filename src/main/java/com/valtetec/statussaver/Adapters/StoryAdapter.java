@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.valtetec.statussaver.Model.StoryModel;
 import com.valtetec.statussaver.R;
+import com.valtetec.statussaver.Utils.Constants;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,7 +90,7 @@ public class StoryAdapter extends PagerAdapter {
 
             String filePath = ((StoryModel) filesList.get(position)).getPath();
             File sourceLocation = new File(filePath);
-            String destinationPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/";
+            String destinationPath = Environment.getExternalStorageDirectory().getAbsolutePath() + Constants.SAVE_FOLDER_NAME;
 
             File destinationFolder = new File(destinationPath);
 
@@ -143,7 +144,7 @@ public class StoryAdapter extends PagerAdapter {
      * exists.
      */
     public void checkFolder() {
-        final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Status Saver/";
+        final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + Constants.SAVE_FOLDER_NAME;
         File dir = new File(path);
         boolean isDirectoryCreated = dir.exists();
         if (!isDirectoryCreated) {
