@@ -170,7 +170,6 @@ public class StoryAdapter extends PagerAdapter {
 
 
         public ViewHolder(View view) {
-            super();
             userName = view.findViewById(R.id.profileUserName);
             savedImage = view.findViewById(R.id.mainImageView);
             playIcon = view.findViewById(R.id.playButtonImage);
